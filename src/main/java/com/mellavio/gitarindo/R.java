@@ -6,13 +6,13 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int alpha_button = 0x7f01000c;
-        public static final int fade_in = 0x7f01001d;
-        public static final int fade_out = 0x7f01001e;
-        public static final int popup_hide = 0x7f010031;
-        public static final int popup_show = 0x7f010032;
-        public static final int slide_left = 0x7f010033;
-        public static final int slide_right = 0x7f010034;
+        public static final int alpha_button = 0x7f02000c;
+        public static final int fade_in = 0x7f02001d;
+        public static final int fade_out = 0x7f02001e;
+        public static final int popup_hide = 0x7f020031;
+        public static final int popup_show = 0x7f020032;
+        public static final int slide_left = 0x7f020033;
+        public static final int slide_right = 0x7f020034;
     }
 
     public static final class array {

@@ -129,7 +129,7 @@ class ChartActivity : AppCompatActivity() {
         filePath = intent.getStringExtra("filePath")
         FROM = intent.getStringExtra("From")
         folder = intent.getStringExtra("folder") + "/"
-        isMp3 = intent.getBooleanExtra("", false)
+        isMp3 = intent.getBooleanExtra("isMp3", false)
 
         var oggCount = 0
         File(folder).listFiles()!!.forEach {
@@ -311,7 +311,7 @@ class ChartActivity : AppCompatActivity() {
         returnIntent.putExtra("Special", 1)
         returnIntent.putExtra("scoreHigh", intent.getIntExtra("scoreHigh", 0))
         returnIntent.putExtra("gbiChartOrEdit", "chart")
-        returnIntent.putExtra("", isMp3)
+        returnIntent.putExtra("isMp3", isMp3)
         startActivity(returnIntent)
         finish()
     }
@@ -393,7 +393,7 @@ class ChartActivity : AppCompatActivity() {
 
         // Store all BPM
         for (i in songSync.indices) {
-            if (songSync[i].command == "") {
+            if (songSync[i].command == "B") {
                 val bpm = BPM()
                 bpm.tick = songSync[i].timeStamp
                 bpm.value = songSync[i].getValue()?.toFloat()
@@ -423,20 +423,20 @@ class ChartActivity : AppCompatActivity() {
             if (listofLines[currentLine].contains("}")) { break }
 
             if (listofLines[currentLine].contains("Resolution")) {
-                song.setResolution(listofLines[currentLine].split(" = ").toTypedArray()[1].trim().toInt())
+                song.resolution = listofLines[currentLine].split(" = ").toTypedArray()[1].trim().toInt()
                 resolution = song.resolution!!
             }
             if (listofLines[currentLine].contains("Name")) {
-                song.setName(listofLines[currentLine].split(" = ").toTypedArray()[1])
+                song.name = listofLines[currentLine].split(" = ").toTypedArray()[1]
             }
             if (listofLines[currentLine].contains("Artist")) {
-                song.setArtist(listofLines[currentLine].split(" = ").toTypedArray()[1])
+                song.artist = listofLines[currentLine].split(" = ").toTypedArray()[1]
             }
             if (listofLines[currentLine].contains("Charter")) {
-                song.setCharter(listofLines[currentLine].split(" = ").toTypedArray()[1])
+                song.charter = listofLines[currentLine].split(" = ").toTypedArray()[1]
             }
             if (listofLines[currentLine].contains("Album")) {
-                song.setAlbum(listofLines[currentLine].split(" = ").toTypedArray()[1].trim())
+                song.album = listofLines[currentLine].split(" = ").toTypedArray()[1].trim()
             }
             currentLine++
         }
@@ -496,7 +496,7 @@ class ChartActivity : AppCompatActivity() {
                 val timeStamp = chartLine[0].trim().toInt()
 
                 // Get Sustain separate
-                if (chartLine2[0].trim() == "" && chartLine2[1].trim().toInt()< 5) {
+                if (chartLine2[0].trim() == "N" && chartLine2[1].trim().toInt()< 5) {
                     val swidget = Note()
                     swidget.time = timeStamp
                     swidget.stringIndex = chartLine2[1].trim().toInt()
@@ -516,7 +516,7 @@ class ChartActivity : AppCompatActivity() {
                 }
 
                 // Find the star timestamps
-                if (chartLine2[0] == "") {
+                if (chartLine2[0] == "S") {
                     starIndex++
                     if (level == 0) song.starCountEasy = starIndex
                     if (level == 1) song.starCountMedium = starIndex

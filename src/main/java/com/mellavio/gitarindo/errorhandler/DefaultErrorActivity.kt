@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 
 import com.mellavio.gitarindo.R
 import com.mellavio.gitarindo.utils.Config

@@ -41,7 +41,7 @@ class SongItemFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Popup
 
     var TYPE_SONG: Int? = null
     var songDataAdapter: SongDataAdapter? = null
-    var songInfoModelList: MutableList<SongDatum?>? = null
+    var songInfoModelList: MutableList<SongDatum>? = null
 
     var databaseHelper: DatabaseHelper? = null
 

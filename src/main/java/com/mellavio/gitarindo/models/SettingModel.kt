@@ -8,8 +8,8 @@ class SettingModel {
     var isBackgroundOnOff:Int = 0
     var isVibration:Int = 0
     var isAnimasiOnOff:Int = 0
-    var UserGuitarUrl = ""
-    var UserBackgroundUrl = ""
+    var userGuitarUrl = ""
+    var userBackgroundUrl = ""
     var gameVolumeMiss = 0f
 
 }

@@ -1,13 +1,15 @@
 package com.mellavio.gitarindo.notes
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Time and StringIndex start null; Length, Star and StarIndex start at 0 or false.
  */
 class Note {
 
-    var Time: Int? = null
-    var StringIndex: Int? = null
-    var Length: Int? = 0
-    var Star: Boolean? = false
-    var StarIndex: Int? = 0
+    @SerializedName("Time") var time: Int? = null
+    @SerializedName("StringIndex") var stringIndex: Int? = null
+    @SerializedName("Length") var length: Int? = 0
+    @SerializedName("Star") var isStar: Boolean? = false
+    @SerializedName("StarIndex") var starIndex: Int? = 0
 }

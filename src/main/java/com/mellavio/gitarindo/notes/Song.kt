@@ -1,25 +1,27 @@
 package com.mellavio.gitarindo.notes
 
+import com.google.gson.annotations.SerializedName
+
 class Song {
 
-    var Name: String? = null
-    var Artist: String? = null
-    var Album: String? = null
-    var Charter: String? = null
+    @SerializedName("Name") var name: String? = null
+    @SerializedName("Artist") var artist: String? = null
+    @SerializedName("Album") var album: String? = null
+    @SerializedName("Charter") var charter: String? = null
     /**
      * Resolution starts null and must be set before use.
      */
-    var Resolution: Int? = null
+    @SerializedName("Resolution") var resolution: Int? = null
 
-    var SyncTrack: MutableList<SyncTrack> = ArrayList()
-    var Notes: Notes = Notes()
+    @SerializedName("SyncTrack") var syncTrack: MutableList<SyncTrack> = ArrayList()
+    @SerializedName("Notes") var notes: Notes = Notes()
 
     /**
      * Star counts default to 0 for every difficulty.
      */
-    var StarCountEasy: Int? = 0
-    var StarCountMedium: Int? = 0
-    var StarCountHard: Int? = 0
-    var StarCountExpert: Int? = 0
+    @SerializedName("StarCountEasy") var starCountEasy: Int? = 0
+    @SerializedName("StarCountMedium") var starCountMedium: Int? = 0
+    @SerializedName("StarCountHard") var starCountHard: Int? = 0
+    @SerializedName("StarCountExpert") var starCountExpert: Int? = 0
 
 }

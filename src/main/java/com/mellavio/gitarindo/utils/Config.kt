@@ -174,9 +174,9 @@ object Config {
     fun GetSettingPref(context: Context? ): SettingModel {
         val setting = SettingModel()
         setting.gameVolumeMiss = getPreferenceFloat(context,"GameVolumeMiss", 10.0f)
-        setting.animasiOnOff = getPreferenceInt(context, "AnimasiOnOff", 0)
-        setting.backgroundOnOff = getPreferenceInt(context, "BackgroundOnOff", 0)
-        setting.vibration = getPreferenceInt(context, "Vibrate", 0)
+        setting.isAnimasiOnOff = getPreferenceInt(context, "AnimasiOnOff", 0)
+        setting.isBackgroundOnOff = getPreferenceInt(context, "BackgroundOnOff", 0)
+        setting.isVibration = getPreferenceInt(context, "Vibrate", 0)
         // The !! relies on getPreferenceString defaulting to "".
         setting.userBackgroundUrl = getPreferenceString(context, "UserBackgroundUrl")!!
         setting.userGuitarUrl = getPreferenceString(context, "UserGuitarUrl")!!
@@ -185,7 +185,7 @@ object Config {
     }
 
     //GBI SONGS FOLDER
-    fun getAppFolderGbi(): File {
+    val appFolderGbi: File get() {
         return File(Environment.getExternalStorageDirectory().path, "Android/media/${Constants.APP_PACKAGENAME}/${Constants.GBIFOLDER}")
     }
 

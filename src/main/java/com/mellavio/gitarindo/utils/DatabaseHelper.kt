@@ -193,7 +193,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
      * Reads the single sync row with id 1. It returns "" when that row is missing. The column is
      * spelled "last_sycn" in the schema, and updateLastSycn uses the same spelling.
      */
-    fun getLastSync() : String{
+    val lastSync : String get() {
         var lastSync : String = ""
         val db = this.readableDatabase
         val cursor = db.rawQuery("SELECT * FROM sync_tb WHERE id = 1",null)
@@ -214,7 +214,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
      * Reads the single row with id 1. If it is absent, the returned AboutData keeps its default
      * field values. Here the id is read as a string, unlike the integer ids in other tables.
      */
-    fun getAboutData() : AboutData{
+    val aboutData : AboutData get() {
         val about = AboutData()
         val db = this.readableDatabase
         val cursor = db.rawQuery("SELECT * FROM about_tb WHERE id = 1",null)

@@ -12,18 +12,21 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.mellavio.gitarindo.databinding.FragmentItemBantuanBinding
+import com.mellavio.gitarindo.models.AboutData
 import com.mellavio.gitarindo.utils.Config
 import com.mellavio.gitarindo.utils.DatabaseHelper
 
 /**
  * Shows the stored about record's downloadHtml in a WebView that never navigates away from it.
  */
-class ToolsFragment : Fragment() {
+open class ToolsFragment : Fragment() {
 
     private var _binding: FragmentItemBantuanBinding? = null
     private val binding get() = _binding!!
 
     var databaseHelper: DatabaseHelper? = null
+
+    open fun html(about: AboutData?): String? = about?.downloadHtml
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -65,7 +68,7 @@ class ToolsFragment : Fragment() {
         // null body.
         binding.webview.loadDataWithBaseURL(
             "file:///android_asset/",
-            Config.getStyledFont(aboutData?.downloadHtml, "", 18),
+            Config.getStyledFont(html(aboutData), "", 18),
             "text/html; charset=UTF-8",
             null,
             "about:blank"

@@ -1,0 +1,61 @@
+package com.mellavio.gitarindo.fragment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import com.mellavio.gitarindo.databinding.FragmentRateUsBinding
+import com.mellavio.gitarindo.utils.DatabaseHelper
+
+/**
+ * Tab that opens the app's store page for a rating, or an e-mail to the address in the stored
+ * about record for a report.
+ */
+class RateUsFragment : Fragment() {
+
+    private var _binding: FragmentRateUsBinding? = null
+    private val binding get() = _binding!!
+
+    var databaseHelper: DatabaseHelper? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        databaseHelper = DatabaseHelper(activity)
+        databaseHelper!!.initializeDataBase()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentRateUsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btnRateUs.setOnClickListener {
+            // Needs a store app for the market scheme, as AboutFragment's Play Store button does.
+            val uri = Uri.parse("market://details?id=" + requireActivity().packageName)
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+
+        binding.btnReport.setOnClickListener {
+            // The address is read when tapped, so a sync since the tab opened is taken into account.
+            val email = databaseHelper!!.aboutData.email.orEmpty()
+            startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+        }
+    }
+}

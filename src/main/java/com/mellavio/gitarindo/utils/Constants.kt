@@ -15,6 +15,6 @@ object Constants {
     /**
      * These are decoded on first access to Constants, so Config must be loadable by then.
      */
-    val API_URL = Config.mellavioDec("aHR0cHM6Ly9ucmNvbmxpbmUuc2hvcC9nYmkvbmV3Z2JpL2FwaS8=")
-    val API_URL2 = Config.mellavioDec("aHR0cHM6Ly9ucmNvbmxpbmUuc2hvcC9nYmkvbmV3Z2JpL2FwaQ==")
+    val API_URL = System.getProperty("gitarindo.apiUrl")?.let { "$it/" } ?: Config.mellavioDec("aHR0cHM6Ly9ucmNvbmxpbmUuc2hvcC9nYmkvbmV3Z2JpL2FwaS8=")
+    val API_URL2 = System.getProperty("gitarindo.apiUrl") ?: Config.mellavioDec("aHR0cHM6Ly9ucmNvbmxpbmUuc2hvcC9nYmkvbmV3Z2JpL2FwaQ==")
 }

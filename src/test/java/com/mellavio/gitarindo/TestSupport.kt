@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.mellavio.gitarindo.activity.MainActivity
+import com.mellavio.gitarindo.utils.DatabaseHelper
 import gameserver.GameServer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
@@ -37,6 +40,13 @@ object TestSupport {
     fun stopServer() {
         running?.stop()
         running = null
+    }
+
+    /** Starts the main screen and waits until its start-up sync has stored the catalogue. */
+    fun startSynced(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the start-up sync") { DatabaseHelper(main).aboutData.id != null }
+        return main
     }
 
     /** Runs the main looper, delayed tasks included, until the condition holds. */

@@ -63,9 +63,9 @@ class DetailsActivity : AppCompatActivity() {
         currentCreator.name = "Songmaker"
         currentCreator.instagram = "songmaker_ig"
         currentCreator.deviceId = "DEVICE_ID_PLACEHOLDER"
-        // songInfo.id is asserted non-null here and below; a song without an id throws before any
+        // songInfo.id is asserted non-null below; a song without an id throws before any
         // text is shown.
-        val creatorData = databaseHelper!!.getCreator(songInfo.id!!)
+        val creatorData = databaseHelper!!.getCreator(songInfo.creatorId ?: 0)
         // Only the first stored creator row is used; with none, the defaults set above stay in
         // place.
         if (creatorData.size > 0) {

@@ -148,7 +148,7 @@ class ChartActivity : AppCompatActivity() {
         currentCreator.instagram = ""
         currentCreator.deviceId = ""
 
-        val csCreator = databaseHelper!!.getCreator(intent.getIntExtra("songIndex", 0))!!
+        val csCreator = databaseHelper!!.getCreator(databaseHelper!!.getSongById(intent.getIntExtra("songIndex", 0)).creatorId ?: 0)!!
         if (!csCreator.isEmpty()) {
             currentCreator.id = csCreator[0]!!.id
             currentCreator.name = csCreator[0]!!.name

@@ -37,7 +37,7 @@ class UploadActivity : AppCompatActivity() {
     var BAND             : String? = null
     var JUDUL            : String? = null
     var files            = arrayListOf<String>()
-    var fileName         = arrayListOf<String?>()
+    var fileName         = arrayListOf<String?>(null, null)
     var DEVICE_ID        : String? = null
     private var pDialog   : ProgressDialog?  = null
 
@@ -76,8 +76,8 @@ class UploadActivity : AppCompatActivity() {
 
         // Both asset extras must be present; a missing one throws here, before any of the views
         // below are set up.
-        chartFile         = File(intent.getStringExtra("ChartAssets")!!).absolutePath
-        musicFile         = File(intent.getStringExtra("MusicAssets")!!).absolutePath
+        chartFile         = intent.getStringExtra("ChartAssets")!!
+        musicFile         = intent.getStringExtra("MusicAssets")!!
 
         val f            : File = File(chartFile)
         var f1           : File = File(musicFile)
@@ -224,16 +224,18 @@ class UploadActivity : AppCompatActivity() {
                             "Upload Error",
                             error.message!!
                         )
+                        hideProgress()
+                        Toast.makeText(this@UploadActivity, "[1] Gagal mengupload file, cek koneksi anda!", Toast.LENGTH_LONG).show()
                     }
 
                     override fun success(t: GlobalModel?, response: Response?) {
                         if (t != null && t.status == 1) {
 
-                            // The server returns the stored file name in message; names are
-                            // appended in the order the upload callbacks arrive.
-                            fileName.add(t.message)
+                            // The server returns the stored file name in message; each name is
+                            // kept at its file's index, whichever answer arrives first.
+                            fileName[fileIndex] = t.message
                             // the creator entry is saved once the last file is uploaded
-                            if (fileIndex + 1 == files.size) {
+                            if (!fileName.contains(null)) {
 
                                 val ri = adapter.create(RestInterface::class.java)
                                 ri.saveCreator(

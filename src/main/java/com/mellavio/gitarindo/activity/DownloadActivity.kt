@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.mellavio.gitarindo.R
@@ -15,23 +16,17 @@ import com.mellavio.gitarindo.utils.DatabaseHelper
 import com.mellavio.gitarindo.utils.FileHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class DownloadActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDownloadBinding
 
-    private val scope: CoroutineScope = MainScope()
+    private val scope = MainScope()
 
     var databaseHelper: DatabaseHelper? = null
     var songInfo = SongDatum()
@@ -48,36 +43,7 @@ class DownloadActivity : AppCompatActivity() {
         binding = ActivityDownloadBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (Config.subscribeValueFromPref(applicationContext) == true) {
-            binding.adView.visibility = View.GONE
-        } else {
-            binding.adView.visibility = View.GONE
-
-            binding.adView.adListener = object : AdListener() {
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    binding.adView.visibility = View.GONE
-                }
-
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
-                    binding.adView.visibility = View.GONE
-                }
-
-                override fun onAdOpened() {
-                    super.onAdOpened()
-                    binding.adView.visibility = View.VISIBLE
-                }
-
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    binding.adView.visibility = View.VISIBLE
-                }
-            }
-
-            val adRequest = AdRequest.Builder().build()
-            binding.adView.loadAd(adRequest)
-        }
+        Config.loadBannerAd(this, binding.adView)
 
         databaseHelper = DatabaseHelper(this)
         databaseHelper!!.initializeDataBase()
@@ -91,40 +57,26 @@ class DownloadActivity : AppCompatActivity() {
 
         binding.txtjudul.text = version
 
-        val creators = databaseHelper!!.getCreator(songInfo.creatorId ?: 0)
-        binding.txtNoteCreator.text = if (creators.size > 0) creators[0].name + " (" + creators[0].instagram + ")" else "Melodix Team"
+        binding.txtNoteCreator.text = creatorText(databaseHelper!!, songInfo)
 
-        if (!TextUtils.isEmpty(songInfo.background)) {
-            Glide.with(applicationContext).load(songInfo.background)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .error(R.drawable.crowd)
-                .placeholder(R.drawable.crowd).into(binding.IVMainBackground)
-        } else {
-            binding.IVMainBackground.setImageResource(R.drawable.crowd)
-        }
+        showBackground(this, songInfo, binding.IVMainBackground)
 
         binding.progressBar.max = 100
         showPlay()
 
         binding.BtnDownload.setOnClickListener {
-            executeAsyncTask(scope, {
+            scope.launch {
                 binding.BtnDownload.isEnabled = false
-                binding.progressBar.progress = 0
-                binding.txtPersent.text = "0%"
-            }, { publish: suspend (Int) -> Unit ->
+                showProgress(0)
                 // The chart counts for the first half of the bar, the mp3 for the second
-                FileHelper.downloadFile(songInfo.chart, chartFile!!) { publish(it / 2) } &&
-                        FileHelper.downloadFile(songInfo.mp3, mp3File!!) { publish(50 + it / 2) }
-            }, { result ->
+                val result = FileHelper.downloadFile(songInfo.chart, chartFile!!) { showProgress(it / 2) } &&
+                        FileHelper.downloadFile(songInfo.mp3, mp3File!!) { showProgress(50 + it / 2) }
                 binding.BtnDownload.isEnabled = true
                 if (!result) {
-                    Toast.makeText(this, "Download gagal, coba lagi", Toast.LENGTH_LONG).show()
+                    Toast.makeText(this@DownloadActivity, "Download gagal, coba lagi", Toast.LENGTH_LONG).show()
                 }
                 showPlay()
-            }, { progress: Int ->
-                binding.progressBar.progress = progress
-                binding.txtPersent.text = "$progress%"
-            })
+            }
         }
 
         binding.BtnPlaySpec.setOnClickListener {
@@ -145,30 +97,33 @@ class DownloadActivity : AppCompatActivity() {
         }
     }
 
+    private fun showProgress(progress: Int) {
+        binding.progressBar.progress = progress
+        binding.txtPersent.text = "$progress%"
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         scope.cancel()
     }
 
-    private fun <P, R> executeAsyncTask(
-        scope: CoroutineScope,
-        onPreExecute: () -> Unit,
-        doInBackground: suspend ((suspend (P) -> Unit)) -> R,
-        onPostExecute: (R) -> Unit,
-        onProgressUpdate: (P) -> Unit
-    ): Job {
-        return scope.launch {
-            onPreExecute()
+    companion object {
+        //CREATOR LINE: "name (instagram)" of the song's creator, else the default creator
+        fun creatorText(db: DatabaseHelper, song: SongDatum): String {
+            val creators = db.getCreator(song.creatorId ?: 0)
+            return if (creators.size > 0) creators[0].name + " (" + creators[0].instagram + ")" else "Melodix Team"
+        }
 
-            val result = withContext(Dispatchers.IO) {
-                doInBackground {
-                    withContext(Dispatchers.Main) {
-                        onProgressUpdate(it)
-                    }
-                }
+        //BACKGROUND: the song's picture, the crowd until it loads or when it has none
+        fun showBackground(context: Context, song: SongDatum, view: ImageView) {
+            if (!TextUtils.isEmpty(song.background)) {
+                Glide.with(context.applicationContext).load(song.background)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.drawable.crowd)
+                    .placeholder(R.drawable.crowd).into(view)
+            } else {
+                view.setImageResource(R.drawable.crowd)
             }
-
-            onPostExecute(result)
         }
     }
 }

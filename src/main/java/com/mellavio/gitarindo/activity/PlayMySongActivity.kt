@@ -8,9 +8,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.mellavio.gitarindo.databinding.ActivityMyspecialBinding
 import com.mellavio.gitarindo.utils.Config
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
 import com.unity3d.player.UnityPlayerActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
@@ -33,36 +30,7 @@ class PlayMySongActivity : AppCompatActivity() {
         binding = ActivityMyspecialBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (Config.subscribeValueFromPref(applicationContext) == true) {
-            binding.adView.visibility = View.GONE
-        } else {
-            binding.adView.visibility = View.GONE
-
-            binding.adView.adListener = object : AdListener() {
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    binding.adView.visibility = View.GONE
-                }
-
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
-                    binding.adView.visibility = View.GONE
-                }
-
-                override fun onAdOpened() {
-                    super.onAdOpened()
-                    binding.adView.visibility = View.VISIBLE
-                }
-
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    binding.adView.visibility = View.VISIBLE
-                }
-            }
-
-            val adRequest = AdRequest.Builder().build()
-            binding.adView.loadAd(adRequest)
-        }
+        Config.loadBannerAd(this, binding.adView)
 
         MODE = intent.getStringExtra("Mode")
         BAND = intent.getStringExtra("Band")

@@ -11,9 +11,6 @@ import com.mellavio.gitarindo.models.SongDatum
 import com.mellavio.gitarindo.utils.Config
 import com.mellavio.gitarindo.utils.DatabaseHelper
 import com.mellavio.gitarindo.utils.FileHelper
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
 import com.unity3d.player.UnityPlayerActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.io.File
@@ -36,36 +33,7 @@ class PlaySpecialActivity : AppCompatActivity() {
         binding = ActivityPlayspecialBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (Config.subscribeValueFromPref(applicationContext) == true) {
-            binding.adView.visibility = View.GONE
-        } else {
-            binding.adView.visibility = View.GONE
-
-            binding.adView.adListener = object : AdListener() {
-                override fun onAdClosed() {
-                    super.onAdClosed()
-                    binding.adView.visibility = View.GONE
-                }
-
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
-                    binding.adView.visibility = View.GONE
-                }
-
-                override fun onAdOpened() {
-                    super.onAdOpened()
-                    binding.adView.visibility = View.VISIBLE
-                }
-
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    binding.adView.visibility = View.VISIBLE
-                }
-            }
-
-            val adRequest = AdRequest.Builder().build()
-            binding.adView.loadAd(adRequest)
-        }
+        Config.loadBannerAd(this, binding.adView)
 
         databaseHelper = DatabaseHelper(this)
         databaseHelper!!.initializeDataBase()
@@ -73,8 +41,7 @@ class PlaySpecialActivity : AppCompatActivity() {
 
         binding.txtjudul.text = songInfo.band + " - " + songInfo.name
 
-        val creators = databaseHelper!!.getCreator(songInfo.creatorId ?: 0)
-        binding.txtNoteCreator.text = if (creators.size > 0) creators[0].name + " (" + creators[0].instagram + ")" else "Melodix Team"
+        binding.txtNoteCreator.text = DownloadActivity.creatorText(databaseHelper!!, songInfo)
 
         // A catalogue song has nothing to upload
         binding.btnUpload.visibility = View.GONE

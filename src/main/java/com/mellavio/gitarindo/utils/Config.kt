@@ -18,6 +18,10 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.mellavio.gitarindo.R
 import com.mellavio.gitarindo.models.SettingModel
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.GsonBuilder
 import java.io.BufferedReader
@@ -427,6 +431,30 @@ object Config {
             }
         }
         return stt
+    }
+
+    //BANNER AD: hidden, and shown only while an ad is loaded or open; a subscriber gets none
+    fun loadBannerAd(context: Context, adView: AdView) {
+        adView.visibility = View.GONE
+        if (subscribeValueFromPref(context.applicationContext) == true) return
+        adView.adListener = object : AdListener() {
+            override fun onAdClosed() {
+                adView.visibility = View.GONE
+            }
+
+            override fun onAdFailedToLoad(p0: LoadAdError) {
+                adView.visibility = View.GONE
+            }
+
+            override fun onAdOpened() {
+                adView.visibility = View.VISIBLE
+            }
+
+            override fun onAdLoaded() {
+                adView.visibility = View.VISIBLE
+            }
+        }
+        adView.loadAd(AdRequest.Builder().build())
     }
 
     fun animateImageView(imageView: ImageView) {

@@ -7,6 +7,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -35,19 +37,19 @@ object FileHelper {
     }
 
     /**
-     * Blocking GET of url into target; call it on Dispatchers.IO. The body goes to "<name>.part",
-     * renamed to target only when complete, so a failed download never leaves a file that
-     * Config.isAvailable takes for a whole one. onProgress gets 0..100 when the length is known.
-     * Returns false on a non-2xx answer, a bad address or an I/O error.
+     * GET of url into target on the IO dispatcher. The body goes to "<name>.part", renamed to
+     * target only when complete, so a failed download never leaves a file that
+     * Config.isAvailable takes for a whole one. onProgress gets 0..100 on the main thread when the
+     * length is known. Returns false on a non-2xx answer, a bad address or an I/O error.
      */
-    suspend fun downloadFile(url: String?, target: File, onProgress: suspend (Int) -> Unit): Boolean {
+    suspend fun downloadFile(url: String?, target: File, onProgress: (Int) -> Unit): Boolean = withContext(Dispatchers.IO) {
         val part = File(target.parentFile, target.name + ".part")
         try {
             target.parentFile?.mkdirs()
             val request = Request.Builder().url(url.orEmpty()).build()
             client.newCall(request).execute().use { response ->
-                if (!response.isSuccessful) return false
-                val body = response.body ?: return false
+                if (!response.isSuccessful) return@withContext false
+                val body = response.body ?: return@withContext false
                 val total = body.contentLength()
                 body.byteStream().use { input ->
                     FileOutputStream(part).use { output ->
@@ -61,18 +63,18 @@ object FileHelper {
                             // Reported only when the whole percent changes
                             if (total > 0 && (done * 100 / total).toInt() != percent) {
                                 percent = (done * 100 / total).toInt()
-                                onProgress(percent)
+                                withContext(Dispatchers.Main) { onProgress(percent) }
                             }
                             read = input.read(buffer)
                         }
                     }
                 }
             }
-            return part.renameTo(target)
+            part.renameTo(target)
         } catch (e: IOException) {
-            return false
+            false
         } catch (e: IllegalArgumentException) {
-            return false
+            false
         } finally {
             part.delete()
         }

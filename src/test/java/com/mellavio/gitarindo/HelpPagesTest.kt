@@ -1,8 +1,11 @@
 package com.mellavio.gitarindo
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -26,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 15: the editor-info page and the help tabs Bantuan, Rate Us and Contact Us. */
@@ -157,5 +161,23 @@ class HelpPagesTest {
         val report = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, report.action)
         assertEquals("mailto:support@example.com", report.dataString)
+    }
+
+    @Test
+    fun withoutAStoreAppRateUsAndPlayStoreOpenTheStoresWebPage() {
+        val main = TestSupport.startSynced()
+        val web = "https://play.google.com/store/apps/details?id=com.mellavio.gitarindo"
+        // A browser is all the device has; starting what nothing handles fails, as on a device.
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(web)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val rateUs = tab<RateUsFragment>(main, 1)
+        rateUs.requireView().findViewById<View>(R.id.btnRateUs).performClick()
+        assertEquals(web, shadowOf(main).nextStartedActivity.dataString)
+        val tabs = rateUs.parentFragmentManager
+        rateUs.requireParentFragment().requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view.performClick()
+        TestSupport.waitUntil("Contact Us") { tabs.fragments.any { it is AboutFragment && it.view != null } }
+        tabs.fragments.first { it is AboutFragment }.requireView().findViewById<View>(R.id.btnPlaystore).performClick()
+        assertEquals(web, shadowOf(main).nextStartedActivity.dataString)
     }
 }

@@ -127,6 +127,27 @@ class MySongsTest {
     }
 
     @Test
+    fun aFolderNameWithoutBandAndTitlePlays_andARecycledRowShowsItsOwnName() {
+        folder("AC-DC - Lima", "AC-DC - Lima.gbi1")
+        folder("Solo", "Solo.gbi2", "Solo.mp3")
+        val (main, rv) = myList(false)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = rv.adapter as RecyclerView.Adapter<MySongAdapter.MyViewHolder>
+        val holder = row<MySongAdapter.MyViewHolder>(rv, 1)
+        fun labels() = listOf(holder.TvBand.text.toString(), holder.TvJudul.text.toString())
+        assertEquals(listOf("Alpha", "Satu"), labels())
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(listOf("", "AC-DC - Lima"), labels())
+        adapter.bindViewHolder(holder, 5)
+        assertEquals(listOf("Solo", ""), labels())
+
+        holder.BtnPlayEasy.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PlayMySongActivity::class.java.name, intent.component!!.className)
+        assertEquals(listOf("Solo", ""), listOf(intent.getStringExtra("Band"), intent.getStringExtra("Judul")))
+    }
+
+    @Test
     fun playOpensTheSetupWithTheSavedDelayAndMirrorAndSavingChangesTheNextPlay() {
         val (main, rv) = myList(false)
         val alpha = row<MySongAdapter.MyViewHolder>(rv, 0)

@@ -21,6 +21,7 @@ import com.mellavio.gitarindo.fragment.SongItemFragment
 import com.mellavio.gitarindo.utils.Config
 import com.mellavio.gitarindo.utils.DatabaseHelper
 import com.unity3d.player.UnityPlayerActivity
+import gameserver.GameServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -44,9 +45,11 @@ class PlayCatalogueSongTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val serverFiles = File(System.getProperty("gameserver.dir", System.getProperty("user.dir") + "/stubs/gameserver"), "files")
 
+    private lateinit var server: GameServer
+
     @Before
     fun setUp() {
-        TestSupport.setUp()
+        server = TestSupport.setUp()
     }
 
     @After
@@ -129,6 +132,15 @@ class PlayCatalogueSongTest {
         val again = play(main, "Lagu Pagi")
         assertEquals(PlaySpecialActivity::class.java.name, again.component!!.className)
         assertEquals(101, again.getIntExtra("songIndex", 0))
+    }
+
+    @Test
+    fun aSongWithoutALevelPlaysItsHardFiles() {
+        server.catalogue().getAsJsonArray("songData")[0].asJsonObject.remove("level")
+        val dir = folder("Band Fajar - Lagu Pagi").apply { mkdirs() }
+        File(serverFiles, "gbi/lagu_pagi.gbi2").copyTo(File(dir, "Band Fajar - Lagu Pagi.gbi0"))
+        File(serverFiles, "gbi/lagu_pagi.mp3").copyTo(File(dir, "Band Fajar - Lagu Pagi.mp3"))
+        assertEquals(PlaySpecialActivity::class.java.name, play(songList(), "Lagu Pagi").component!!.className)
     }
 
     @Test

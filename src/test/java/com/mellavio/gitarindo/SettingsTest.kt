@@ -116,7 +116,8 @@ class SettingsTest {
 
         val volume = root.findViewById<SeekBar>(R.id.seekBarVolume)
         val shown = root.findViewById<TextView>(R.id.seekValue)
-        assertEquals(30, volume.progress)
+        // The stored volume is the bar's progress plus one.
+        assertEquals(29, volume.progress)
         assertEquals("30", shown.text.toString())
         volume.progress = 49
         assertEquals(50f, Config.getPreferenceFloat(app, "GameVolumeMiss", -1f))
@@ -129,9 +130,8 @@ class SettingsTest {
         val main = TestSupport.startSynced()
         val spinner = openSettings(main).findViewById<Spinner>(R.id.spinnerSort)
         assertEquals(2, spinner.selectedItemPosition)
-        // The one-argument setSelection is shadowed to call the listener without a view; the
-        // spinner's own layout pass fires it after this one.
-        spinner.setSelection(1, false)
+        // The one-argument setSelection is shadowed to call the listener without a view.
+        spinner.setSelection(1)
         TestSupport.waitUntil("SORT_TYPE 1") { Config.getPreferenceInt(app, "SORT_TYPE", -1) == 1 }
 
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_playlist, 0)

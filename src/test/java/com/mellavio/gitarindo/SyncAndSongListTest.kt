@@ -11,24 +11,30 @@ import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.mellavio.gitarindo.activity.MainActivity
 import com.mellavio.gitarindo.fragment.DaftarLaguFragment
+import com.mellavio.gitarindo.fragment.SettingFragment
 import com.mellavio.gitarindo.fragment.SongItemFragment
 import com.mellavio.gitarindo.models.SaveDataModel
 import com.mellavio.gitarindo.utils.Config
 import com.mellavio.gitarindo.utils.DatabaseHelper
+import com.sun.net.httpserver.HttpServer
 import gameserver.GameServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowPopupMenu
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Jobs 3 and 4: the catalogue sync at start and on pull to refresh, and the song list. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +129,40 @@ class SyncAndSongListTest {
     }
 
     @Test
+    fun anUnreadableLocalSyncDateCountsAsNeverSynced() {
+        DatabaseHelper(RuntimeEnvironment.getApplication()).apply { initializeDataBase(); updateLastSycn("") }
+        assertEquals("2026-12-01 10", DatabaseHelper(TestSupport.startSynced()).lastSync)
+    }
+
+    @Test
+    fun anErrorStatusFromTheServerChangesNothing() {
+        TestSupport.stopServer()
+        // In place of the stand-in: the last-sync date fails, then only the catalogue does.
+        val asked = CopyOnWriteArrayList<String>()
+        var lastDateFails = true
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("gameserver.port")), 0)
+        failing.createContext("/") { ex ->
+            asked.add(ex.requestURI.path)
+            val ok = ex.requestURI.path.endsWith("/last_date") && !lastDateFails
+            val body = (if (ok) """{"status":1,"lastSync":"2030-01-01 00"}""" else "server error").toByteArray()
+            ex.sendResponseHeaders(if (ok) 200 else 500, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        failing.start()
+        try {
+            for ((fails, last) in listOf(true to "/api/last_date", false to "/api/all_data")) {
+                lastDateFails = fails
+                val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+                TestSupport.waitUntil(last) { last in asked }
+                settle()
+                assertEquals("2000-01-01 00", DatabaseHelper(main).lastSync)
+            }
+        } finally {
+            failing.stop(0)
+        }
+    }
+
+    @Test
     fun aLaterSyncUpdatesKnownSongsInsertsNewOnesAndReplacesCreatorsAndAbout() {
         val db = DatabaseHelper(TestSupport.startSynced())
         db.setRead(102)
@@ -168,6 +208,21 @@ class SyncAndSongListTest {
         list.onRefresh()
         TestSupport.waitUntil("the spinner to stop after the failed refresh") { !swipe.isRefreshing }
         assertEquals(4, titles(list).size)
+    }
+
+    @Test
+    fun aRefreshAnsweredAfterTheListHasGoneChangesOnlyTheDatabase() {
+        val main = TestSupport.startSynced()
+        for (serverUp in listOf(true, false)) {
+            val list = reopenList(main)
+            if (!serverUp) TestSupport.stopServer()
+            song(0).addProperty("name", "Lagu Siang")
+            list.onRefresh()
+            main.supportFragmentManager.beginTransaction().replace(R.id.container_body, SettingFragment()).commitNow()
+            assertNull(list.view)
+            if (serverUp) TestSupport.waitUntil("the sync") { DatabaseHelper(main).getSongById(101).name == "Lagu Siang" }
+            settle()
+        }
     }
 
     @Test

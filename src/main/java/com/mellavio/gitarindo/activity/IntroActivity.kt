@@ -54,9 +54,9 @@ class IntroActivity : AppIntro2() {
     }
 
     private fun checkPermission(): Boolean {
-        // On Android 11 and later this branch always returns, so the Android 13 branch below is
-        // never reached; the result depends only on all-files access.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        // On Android 11 and 12 the result depends only on all-files access; Android 13 and later
+        // check the media permissions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return Environment.isExternalStorageManager()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val check1 = ContextCompat.checkSelfPermission(

@@ -115,9 +115,11 @@ class MainActivity : AppCompatActivity(),
                 PlayGames.getPlayersClient(this).currentPlayer.addOnCompleteListener { t: Task<Player> ->
                     isLoggedIn = true
                     Config.setPreferenceInt(this, "isLoggedInUser", 1)
-                    playerId = t.result?.playerId
-                    playerName = t.result?.displayName
-                    playerTitle = t.result?.title
+                    // A failed fetch has no result to read; the player fields then stay null.
+                    val player = if (t.isSuccessful) t.result else null
+                    playerId = player?.playerId
+                    playerName = player?.displayName
+                    playerTitle = player?.title
                     leaderboardsClient = PlayGames.getLeaderboardsClient(this)
                     loadAllRequirement(savedInstanceState, prefs)
                 }
@@ -385,15 +387,14 @@ class MainActivity : AppCompatActivity(),
                 call: Call<LastDateModel?>,
                 response: Response<LastDateModel?>
             ) {
-                val statusResponse = response.body()!!.status
+                val statusResponse = response.body()?.status
                 if (statusResponse != null) {
                     if (statusResponse == 1) {
                         val x1 = Config.serverDate(db?.lastSync)
                         val x2 = Config.serverDate(response.body()!!.lastSync)
                         if (x2 != null) {
-                            // If the local date cannot be read, x1 is null and after() is given
-                            // null.
-                            if (x2.after(x1)) {
+                            // A local date that cannot be read counts as never synced.
+                            if (x1 == null || x2.after(x1)) {
                                 loadBerandaData()
                             }
                         }
@@ -415,7 +416,7 @@ class MainActivity : AppCompatActivity(),
         val call = ri?.getAllData("SWhzYW5CYWRydXphbWFuR0JJMjAyMg")
         call?.enqueue(object : Callback<BerandaModel?> {
             override fun onResponse(call: Call<BerandaModel?>, response: Response<BerandaModel?>) {
-                val statusresponse = response.body()!!.status
+                val statusresponse = response.body()?.status
                 if (statusresponse != null) {
                     if (statusresponse == 1) {
                         //hapus tabel creator

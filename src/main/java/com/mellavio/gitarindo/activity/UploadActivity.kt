@@ -222,7 +222,7 @@ class UploadActivity : AppCompatActivity() {
                     override fun failure(error: RetrofitError) {
                         Log.e(
                             "Upload Error",
-                            error.message!!
+                            "" + error.message
                         )
                         hideProgress()
                         Toast.makeText(this@UploadActivity, "[1] Gagal mengupload file, cek koneksi anda!", Toast.LENGTH_LONG).show()

@@ -33,13 +33,16 @@ class MySongAdapter(var mContext: Context?, var directories: Array<File>?, var D
 
         // Folder names are expected as "Band - Judul"
         val txName: String = songInfo.name
-        // Splitting on every "-" means a band or title that itself contains a hyphen gives more
-        // than two parts, so the labels stay unset and the play handlers later index split[1] as
-        // if the name had exactly two parts.
-        val split = txName.split("-")
+        // A name without any "-" gets an empty title, so the play handlers always find split[1].
+        // A band or title that itself contains a hyphen gives more than two parts; that row shows
+        // the whole folder name as its title.
+        val split = txName.split("-").let { if (it.size < 2) it + "" else it }
         if (split.size == 2) {
             holder.TvBand.text = split[0].trim { it <= ' ' }
             holder.TvJudul.text = split[1].trim { it <= ' ' }
+        } else {
+            holder.TvBand.text = ""
+            holder.TvJudul.text = txName
         }
 
         // notes.chart takes priority over the .gbi files: when it exists the third button becomes
@@ -74,6 +77,7 @@ class MySongAdapter(var mContext: Context?, var directories: Array<File>?, var D
             // the row they showed before.
             holder.BtnPlayHard.visibility = View.VISIBLE
         } else if (hardPath.exists()) {
+            holder.BtnPlayHard.text = "Hard"
             holder.BtnPlayHard.visibility = View.VISIBLE
         } else {
             holder.BtnPlayHard.visibility = View.GONE
@@ -91,8 +95,10 @@ class MySongAdapter(var mContext: Context?, var directories: Array<File>?, var D
         } else {
             mp3Match = if (mp3Path.exists()) {
                 mp3Path.absolutePath
-            } else {
+            } else if (mp3PathUpper.exists()) {
                 mp3PathUpper.absolutePath
+            } else {
+                ""
             }
         }
 

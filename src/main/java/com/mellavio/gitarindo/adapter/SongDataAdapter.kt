@@ -134,10 +134,9 @@ class SongDataAdapter(
             databaseHelper.setRead(datum.id!!)
             holder.infoBaru.setVisibility(View.GONE)
 
-            // Only "easy", "medium" and "chart" get their own type; any other level, "hard"
-            // included, falls to "gbi0". A null level throws here, though binding with a null
-            // level only skips the icon.
-            var cType = if(datum.level!! == "easy") "gbi2" else if(datum.level!! == "medium") "gbi1" else if(datum.level!! ==  "chart") "chart" else "gbi0"
+            // Only "easy", "medium" and "chart" get their own type; any other level, "hard" and a
+            // null level included, falls to "gbi0".
+            var cType = if(datum.level == "easy") "gbi2" else if(datum.level == "medium") "gbi1" else if(datum.level ==  "chart") "chart" else "gbi0"
 
             var version = datum.band + " - " + datum.name
             var fileChart:String? = null

@@ -1,5 +1,6 @@
 package com.mellavio.gitarindo.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -160,11 +161,15 @@ class AboutFragment() : Fragment() {
     }
 
     private fun playstore() {
-        // The market scheme needs a store app to handle it; with none installed, startActivity
-        // throws ActivityNotFoundException.
+        // The market scheme needs a store app to handle it; with none installed, the store's web
+        // page opens instead.
         val uri = Uri.parse("market://details?id=" + requireActivity().packageName)
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
-        startActivity(goToMarket)
+        try {
+            startActivity(goToMarket)
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().packageName)))
+        }
     }
 
     private fun youtube() {

@@ -1,5 +1,6 @@
 package com.mellavio.gitarindo.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -47,9 +48,14 @@ class RateUsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnRateUs.setOnClickListener {
-            // Needs a store app for the market scheme, as AboutFragment's Play Store button does.
+            // Needs a store app for the market scheme, as AboutFragment's Play Store button does;
+            // without one the store's web page opens.
             val uri = Uri.parse("market://details?id=" + requireActivity().packageName)
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().packageName)))
+            }
         }
 
         binding.btnReport.setOnClickListener {

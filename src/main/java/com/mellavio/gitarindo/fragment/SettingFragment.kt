@@ -219,7 +219,7 @@ class SettingFragment : Fragment() {
 
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -231,15 +231,15 @@ class SettingFragment : Fragment() {
 
 
             mainAnimasi.setOnClickListener({
-                toggleAnimasi.callOnClick()
+                toggleAnimasi.performClick()
             })
 
             mainBack.setOnClickListener({
-                toggleBackground.callOnClick()
+                toggleBackground.performClick()
             })
 
             mainSort.setOnClickListener({
-                spinnerSort.callOnClick()
+                spinnerSort.performClick()
             })
 
             seekBarVolume?.let {
@@ -254,13 +254,13 @@ class SettingFragment : Fragment() {
             seekBarVolume.max = 100
 
 
-            seekBarVolume.progress = settingModel.gameVolumeMiss.toInt()
-            seekValue.text = seekBarVolume.progress.toString()
+            seekBarVolume.progress = settingModel.gameVolumeMiss.toInt() - 1
+            seekValue.text = settingModel.gameVolumeMiss.toInt().toString()
             seekBarVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progresValue: Int, fromUser: Boolean) {
                     // Progress runs 0..100 but the stored volume is progress + 1, so it spans
-                    // 1..101; moving the bar to 0 stores 1. The value shown at startup is the
-                    // stored value, not the progress plus one.
+                    // 1..101; moving the bar to 0 stores 1. The bar is restored at the stored
+                    // value minus one, and the value shown at startup is the stored value.
                     val hasil = progresValue + 1
                     seekValue.text = hasil.toString()
                     Config.setPreferenceFloat(context,"GameVolumeMiss",hasil.toFloat())

@@ -132,19 +132,21 @@ class SongItemFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Popup
                         databaseHelper?.saveAboutToDb(response.body()?.aboutData)
 
                         // Reloads from the database rather than from the response, so the list
-                        // shows the merged local state. When the body is null or status is not 1,
-                        // nothing clears the refresh spinner.
-                        loadSongData(typeSong)
+                        // shows the merged local state; a view destroyed meanwhile reloads on its
+                        // next resume.
+                        if (_binding != null) loadSongData(typeSong)
                     }
 
                 }
+                // A null body or a status other than 1 stops the spinner too.
+                _binding?.swipeContainer?.isRefreshing = false
             }
 
             override fun onFailure(call: Call<BerandaModel>, t: Throwable) {
                 Log.e("Error:", "CekData:" + t.localizedMessage)
 
-                // This callback can arrive after the view is destroyed, and binding then throws.
-                binding.swipeContainer.isRefreshing = false
+                // This callback can arrive after the view is destroyed, when there is no spinner.
+                _binding?.swipeContainer?.isRefreshing = false
 
             }
         })

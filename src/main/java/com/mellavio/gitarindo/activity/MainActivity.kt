@@ -380,7 +380,7 @@ class MainActivity : AppCompatActivity(),
     private fun cekData() {
         // Compares the server's last sync date with the local one and downloads the full data set
         // only when the server is newer.
-        val ri = Config.loadRetfo(Constants.API_URL)
+        val ri = Config.loadRetrofit(Constants.API_URL)
         val call = ri?.getLastDate("SWhzYW5CYWRydXphbWFuR0JJMjAyMg")
         call?.enqueue(object : Callback<LastDateModel?> {
             override fun onResponse(
@@ -412,7 +412,7 @@ class MainActivity : AppCompatActivity(),
      * stored and inserted otherwise.
      */
     fun loadBerandaData() {
-        val ri = Config.loadRetfo(Constants.API_URL)
+        val ri = Config.loadRetrofit(Constants.API_URL)
         val call = ri?.getAllData("SWhzYW5CYWRydXphbWFuR0JJMjAyMg")
         call?.enqueue(object : Callback<BerandaModel?> {
             override fun onResponse(call: Call<BerandaModel?>, response: Response<BerandaModel?>) {

@@ -94,7 +94,7 @@ class SongItemFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Popup
     //service
     private fun cekData(typeSong: Int?) {
 
-        val ri = Config.loadRetfo(Constants.API_URL)
+        val ri = Config.loadRetrofit(Constants.API_URL)
         val call = ri?.getAllData("SWhzYW5CYWRydXphbWFuR0JJMjAyMg")
 
         call?.enqueue(object : Callback<BerandaModel> {

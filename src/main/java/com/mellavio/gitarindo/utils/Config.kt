@@ -378,7 +378,7 @@ object Config {
     }
 
     //OKHTTPCLIENT - LOAD RETROFIT
-    fun loadRetfo(baseUrl: String?): RestInterface {
+    fun loadRetrofit(baseUrl: String?): RestInterface {
         val builder = OkHttpClient.Builder()
         // The read timeout is longer than the connect and write timeouts so that slow responses
         // can finish.

@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 
 /**
  * Calls to the game's server. getLastDate and getAllData are Retrofit 2 calls made through
- * Config.loadRetfo(Constants.API_URL); addFile and saveCreator are Retrofit 1 calls made through a
+ * Config.loadRetrofit(Constants.API_URL); addFile and saveCreator are Retrofit 1 calls made through a
  * RestAdapter on Constants.API_URL2, which has no trailing slash, so their paths start with "/".
  */
 public interface RestInterface {

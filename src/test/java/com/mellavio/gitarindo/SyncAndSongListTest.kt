@@ -130,7 +130,7 @@ class SyncAndSongListTest {
 
     @Test
     fun anUnreadableLocalSyncDateCountsAsNeverSynced() {
-        DatabaseHelper(RuntimeEnvironment.getApplication()).apply { initializeDataBase(); updateLastSycn("") }
+        DatabaseHelper(RuntimeEnvironment.getApplication()).apply { initializeDataBase(); updateLastSync("") }
         assertEquals("2026-12-01 10", DatabaseHelper(TestSupport.startSynced()).lastSync)
     }
 

@@ -443,7 +443,7 @@ class MainActivity : AppCompatActivity(),
                             }
                             // The sync date is written once for each song, so the last write holds
                             // the date from the response.
-                            db?.updateLastSycn(response.body()!!.lastSyncSong)
+                            db?.updateLastSync(response.body()!!.lastSyncSong)
                         }
                         val list2 = response.body()!!.creatorData
                         for (l in list2!!) {

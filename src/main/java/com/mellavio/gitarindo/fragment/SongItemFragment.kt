@@ -122,7 +122,7 @@ class SongItemFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Popup
 
                             // Runs once per song with the same value, so the last sync is recorded
                             // only after at least one song is processed.
-                            databaseHelper?.updateLastSycn(response.body()?.lastSyncSong)
+                            databaseHelper?.updateLastSync(response.body()?.lastSyncSong)
                         }
 
                         for (data in response.body()?.creatorData!!) {

@@ -7,5 +7,5 @@ class BPM {
 
     var tick: Float? = null
     var value: Float? = null
-    var assignTIme: Float? = null
+    var assignTime: Float? = null
 }

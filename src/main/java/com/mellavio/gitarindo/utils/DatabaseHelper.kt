@@ -191,7 +191,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
 
     /**
      * Reads the single sync row with id 1. It returns "" when that row is missing. The column is
-     * spelled "last_sycn" in the schema, and updateLastSycn uses the same spelling.
+     * spelled "last_sycn" in the schema, and updateLastSync writes that same column.
      */
     val lastSync : String get() {
         var lastSync : String = ""
@@ -369,7 +369,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
      * date.toString() turns a null argument into the string "null", so a null value is never
      * stored.
      */
-    fun updateLastSycn(date : String?) {
+    fun updateLastSync(date : String?) {
         val db = this.writableDatabase
         db.execSQL("UPDATE sync_tb SET last_sycn = ? WHERE id = 1", arrayOf<Any>(date.toString()))
         db.close()

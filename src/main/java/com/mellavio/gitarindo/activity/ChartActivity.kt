@@ -120,8 +120,8 @@ class ChartActivity : AppCompatActivity() {
                         mRewardedAd = null
                     }
 
-                    override fun onAdLoaded(rewardedAd1: RewardedAd) {
-                        mRewardedAd = rewardedAd1
+                    override fun onAdLoaded(rewardedAd: RewardedAd) {
+                        mRewardedAd = rewardedAd
                     }
                 })
         }
@@ -446,8 +446,8 @@ class ChartActivity : AppCompatActivity() {
     private fun LoadChartSyncTrack(
         songSync: MutableList<SyncTrack>,
         listofLines: List<String>,
-        ParamcurrentLine: Int): Int {
-        var currentLine = ParamcurrentLine
+        startLine: Int): Int {
+        var currentLine = startLine
 
         // Do the main song
         while (currentLine < 100000) { if (listofLines[currentLine].contains("{")) {currentLine++; break }; currentLine++ }
@@ -474,10 +474,10 @@ class ChartActivity : AppCompatActivity() {
     private fun LoadChartNotesDefault(
         song: Song,
         listofLines: List<String>,
-        ParamcurrentLine: Int,
+        startLine: Int,
         songNotes: MutableList<Note>,
         level: Int): Int {
-        var currentLine = ParamcurrentLine
+        var currentLine = startLine
 
         // Do the difficulty
         while (currentLine < 100000) { if (listofLines[currentLine].contains("{")) {currentLine++; break }; currentLine++ }
@@ -497,21 +497,21 @@ class ChartActivity : AppCompatActivity() {
 
                 // Get Sustain separate
                 if (chartLine2[0].trim() == "N" && chartLine2[1].trim().toInt()< 5) {
-                    val swidget = Note()
-                    swidget.time = timeStamp
-                    swidget.stringIndex = chartLine2[1].trim().toInt()
-                    swidget.length = chartLine2[2].trim().toInt()
-                    swidget.isStar = timeStamp <= starTime
-                    if (timeStamp <= starTime) swidget.starIndex = starIndex
+                    val note = Note()
+                    note.time = timeStamp
+                    note.stringIndex = chartLine2[1].trim().toInt()
+                    note.length = chartLine2[2].trim().toInt()
+                    note.isStar = timeStamp <= starTime
+                    if (timeStamp <= starTime) note.starIndex = starIndex
                     // At most two notes share one timestamp
                     var sameNote = 1
-                    for (x in songNotes) {
-                        if (x.time == swidget.time) {
+                    for (other in songNotes) {
+                        if (other.time == note.time) {
                             sameNote++
                         }
                     }
                     if (sameNote <= 2) {
-                        songNotes.add(swidget)
+                        songNotes.add(note)
                     }
                 }
 

@@ -107,8 +107,8 @@ class IntroActivity : AppIntro2() {
                 // read then write, or audio then images.
                 val readExternalStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 // Assumes two results whenever any are returned; a single result would throw here.
-                val writeExternalStoagePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (!readExternalStorage || !writeExternalStoagePermission) {
+                val writeExternalStoragePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                if (!readExternalStorage || !writeExternalStoragePermission) {
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -390,11 +390,11 @@ class MainActivity : AppCompatActivity(),
                 val statusResponse = response.body()?.status
                 if (statusResponse != null) {
                     if (statusResponse == 1) {
-                        val x1 = Config.serverDate(db?.lastSync)
-                        val x2 = Config.serverDate(response.body()!!.lastSync)
-                        if (x2 != null) {
+                        val localDate = Config.serverDate(db?.lastSync)
+                        val serverDate = Config.serverDate(response.body()!!.lastSync)
+                        if (serverDate != null) {
                             // A local date that cannot be read counts as never synced.
-                            if (x1 == null || x2.after(x1)) {
+                            if (localDate == null || serverDate.after(localDate)) {
                                 loadBerandaData()
                             }
                         }

@@ -83,9 +83,9 @@ class UploadActivity : AppCompatActivity() {
         var f1           : File = File(musicFile)
         // Each size is cut down to whole KiB by integer division before the two are added, for
         // example 1,536,000 bytes gives 1500 KiB.
-        var mb1          : Long = (f.length() / 1024)
-        var mb2          : Long = (f1.length() / 1024)
-        var kb           : Double = mb1.toDouble() + mb2.toDouble()
+        var chartKb      : Long = (f.length() / 1024)
+        var musicKb      : Long = (f1.length() / 1024)
+        var kb           : Double = chartKb.toDouble() + musicKb.toDouble()
 
         files.add(chartFile!!)
         files.add(musicFile!!)

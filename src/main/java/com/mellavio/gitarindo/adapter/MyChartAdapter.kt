@@ -62,13 +62,13 @@ class MyChartAdapter(
         var isMp3 = false
 
         // song.ogg is checked before song.mp3, so when both exist isMp3 stays false.
-        val fileMp3 = File(directory, "song.ogg")
-        if (fileMp3.exists()) {
+        val fileOgg = File(directory, "song.ogg")
+        if (fileOgg.exists()) {
             isMp3 = false
             holder.infoMp3.visibility = View.GONE
         } else {
-            val fileOgg = File(directory, "song.mp3")
-            if (fileOgg.exists()) {
+            val fileMp3 = File(directory, "song.mp3")
+            if (fileMp3.exists()) {
                 isMp3 = true
                 holder.infoMp3.visibility = View.GONE
             } else {

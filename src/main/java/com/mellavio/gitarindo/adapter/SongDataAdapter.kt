@@ -145,17 +145,17 @@ class SongDataAdapter(
 
             if(cType == "chart"){
                 // For charts the mp3 field lists the chart file and one or two song files, comma-separated
-                val xv = datum.mp3?.split(",")
+                val parts = datum.mp3?.split(",")
                 // Any other count, or a null mp3, leaves all three names null and the availability
                 // check gets nulls.
-                if(xv != null && xv.size == 3 ){
-                    fileChart = xv[0]
-                    fileSong = xv[1]
-                    fileSong2 = xv[2]
-                }else if(xv != null && xv.size == 2 ){
-                    fileChart = xv[0]
-                    fileSong = xv[1]
-                    fileSong2 = xv[1]
+                if(parts != null && parts.size == 3 ){
+                    fileChart = parts[0]
+                    fileSong = parts[1]
+                    fileSong2 = parts[2]
+                }else if(parts != null && parts.size == 2 ){
+                    fileChart = parts[0]
+                    fileSong = parts[1]
+                    fileSong2 = parts[1]
                 }
             }else{
                 // Non-chart files are named from band and title: band "A", name "B", level "easy"

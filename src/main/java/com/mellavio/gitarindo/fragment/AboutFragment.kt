@@ -152,12 +152,12 @@ class AboutFragment() : Fragment() {
         // The same http link serves both cases; pinning the package only routes it into the
         // Instagram app when that app is installed.
         val uri = Uri.parse("http://instagram.com/_u/$instagram_id")
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
 
         if (Config.isAppInstalled(activity, "com.instagram.android")) {
-            likeIng.setPackage("com.instagram.android")
+            instagramIntent.setPackage("com.instagram.android")
         }
-        startActivity(likeIng)
+        startActivity(instagramIntent)
     }
 
     private fun playstore() {

@@ -114,9 +114,9 @@ class SongItemFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Popup
                         // A null songData or song id throws here, after the delete calls above
                         // have already run.
                         for (datum in response.body()?.songData!!) {
-                            val data = databaseHelper?.checkIdInDb(datum?.id!!) ?: false
+                            val exists = databaseHelper?.checkIdInDb(datum?.id!!) ?: false
 
-                            if (data == true) databaseHelper?.updateSong(datum) else databaseHelper?.saveSongToDb(
+                            if (exists) databaseHelper?.updateSong(datum) else databaseHelper?.saveSongToDb(
                                 datum
                             )
 

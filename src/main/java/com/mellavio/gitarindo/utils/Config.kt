@@ -232,8 +232,8 @@ object Config {
         val totalMemory = memInfo.totalMem.toDouble()
         // Bytes are converted to GiB and rounded to the nearest whole number, so 3.6 GiB is
         // reported as "4.0GB".
-        val totalMemory_Gb = totalMemory / 1024 / 1024 / 1024
-        val totMem = Math.round(totalMemory_Gb).toDouble()
+        val totalMemoryGb = totalMemory / 1024 / 1024 / 1024
+        val totMem = Math.round(totalMemoryGb).toDouble()
 
         var operatorName = ""
 
@@ -313,8 +313,8 @@ object Config {
     fun isAvailable(context: Context?, folder: String?, filename: String?): Boolean {
         // Files are resolved as Songs/<folder>/<filename> under app-specific external storage.
         val path = File(context!!.getExternalFilesDir("Songs")!!.absolutePath, folder).absolutePath
-        val filName = File(path, filename)
-        return filName.exists()
+        val file = File(path, filename)
+        return file.exists()
     }
 
     //GET SERVER NET DATE TIME

@@ -91,7 +91,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
      * never null. A null typeSong is written into the SQL as the text "null", so no row matches.
      */
     fun getSongData(typeSong : Int?) : MutableList<SongDatum>{
-        val getSongData =  mutableListOf<SongDatum>()
+        val songList =  mutableListOf<SongDatum>()
         val db  = this.readableDatabase
         val cursor = db.rawQuery("SELECT * FROM song_tb WHERE type_song = $typeSong ORDER BY id DESC", null)
         if (cursor.count >=1){
@@ -116,7 +116,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
                     // same name.
                     songData.read  = cursor.getInt(cursor.getColumnIndexOrThrow("Read"))
                     songData.typeSong  = cursor.getInt(cursor.getColumnIndexOrThrow("type_song"))
-                    getSongData.add(songData)
+                    songList.add(songData)
                 }while (cursor.moveToNext())
             }
         }
@@ -124,7 +124,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
 
         cursor.close()
         db.close()
-        return getSongData
+        return songList
     }
 
 
@@ -134,25 +134,25 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
      * sees at most one row. If it saw more, the last row would overwrite the fields.
      */
     fun getSongById(id : Int?) : SongDatum {
-        val getSongData =  SongDatum()
+        val song =  SongDatum()
         val db  = this.readableDatabase
         val cursor = db.rawQuery("SELECT * FROM song_tb WHERE id = $id", null)
         if (cursor.count >=1){
             if (cursor.moveToFirst()){
                 do {
-                    getSongData.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
-                    getSongData.band = cursor.getString(cursor.getColumnIndexOrThrow("band"))
-                    getSongData.name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
-                    getSongData.thumbnail = cursor.getString(cursor.getColumnIndexOrThrow("thumbnail"))
-                    getSongData.background = cursor.getString(cursor.getColumnIndexOrThrow("background"))
-                    getSongData.chart = Config.mellavioDec(Config.mellavioDec(Config.mellavioDec(cursor.getString(cursor.getColumnIndexOrThrow("chart")))))
-                    getSongData.mp3  = Config.mellavioDec(Config.mellavioDec(Config.mellavioDec(cursor.getString(cursor.getColumnIndexOrThrow("mp3")))))
-                    getSongData.creatorId  = cursor.getInt(cursor.getColumnIndexOrThrow("creator_id"))
-                    getSongData.startOffset = cursor.getFloat(cursor.getColumnIndexOrThrow("start_offset"))
-                    getSongData.level  = cursor.getString(cursor.getColumnIndexOrThrow("level"))
-                    getSongData.lastUpdate  = cursor.getString(cursor.getColumnIndexOrThrow("last_update"))
-                    getSongData.read  = cursor.getInt(cursor.getColumnIndexOrThrow("Read"))
-                    getSongData.typeSong  = cursor.getInt(cursor.getColumnIndexOrThrow("type_song"))
+                    song.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"))
+                    song.band = cursor.getString(cursor.getColumnIndexOrThrow("band"))
+                    song.name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
+                    song.thumbnail = cursor.getString(cursor.getColumnIndexOrThrow("thumbnail"))
+                    song.background = cursor.getString(cursor.getColumnIndexOrThrow("background"))
+                    song.chart = Config.mellavioDec(Config.mellavioDec(Config.mellavioDec(cursor.getString(cursor.getColumnIndexOrThrow("chart")))))
+                    song.mp3  = Config.mellavioDec(Config.mellavioDec(Config.mellavioDec(cursor.getString(cursor.getColumnIndexOrThrow("mp3")))))
+                    song.creatorId  = cursor.getInt(cursor.getColumnIndexOrThrow("creator_id"))
+                    song.startOffset = cursor.getFloat(cursor.getColumnIndexOrThrow("start_offset"))
+                    song.level  = cursor.getString(cursor.getColumnIndexOrThrow("level"))
+                    song.lastUpdate  = cursor.getString(cursor.getColumnIndexOrThrow("last_update"))
+                    song.read  = cursor.getInt(cursor.getColumnIndexOrThrow("Read"))
+                    song.typeSong  = cursor.getInt(cursor.getColumnIndexOrThrow("type_song"))
                 }while (cursor.moveToNext())
             }
         }
@@ -160,7 +160,7 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
 
         cursor.close()
         db.close()
-        return getSongData
+        return song
     }
 
     /**
@@ -338,10 +338,10 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
     fun checkIdInDb(id :Int) : Boolean{
         val db = this.readableDatabase
         val cursor = db.rawQuery("SELECT * FROM song_tb WHERE id = $id", null)
-        val x = cursor.count > 0
+        val found = cursor.count > 0
         cursor.close()
         db.close()
-        return x
+        return found
     }
 
     /**
@@ -351,10 +351,10 @@ class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME
     fun checkInScore(id :Int) : Boolean{
         val db = this.readableDatabase
         val cursor = db.rawQuery("SELECT * FROM saved_scored_tb WHERE songId = $id", null)
-        val x = cursor.count > 0
+        val found = cursor.count > 0
         cursor.close()
         db.close()
-        return x
+        return found
     }
 
     fun saveCreatorToDb(model: CreatorData?) {

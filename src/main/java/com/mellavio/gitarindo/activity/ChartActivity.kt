@@ -148,12 +148,12 @@ class ChartActivity : AppCompatActivity() {
         currentCreator.instagram = ""
         currentCreator.deviceId = ""
 
-        val csCreator = databaseHelper!!.getCreator(databaseHelper!!.getSongById(intent.getIntExtra("songIndex", 0)).creatorId ?: 0)!!
+        val csCreator = databaseHelper!!.getCreator(databaseHelper!!.getSongById(intent.getIntExtra("songIndex", 0)).creatorId ?: 0)
         if (!csCreator.isEmpty()) {
-            currentCreator.id = csCreator[0]!!.id
-            currentCreator.name = csCreator[0]!!.name
-            currentCreator.instagram = csCreator[0]!!.instagram
-            currentCreator.deviceId = csCreator[0]!!.deviceId
+            currentCreator.id = csCreator[0].id
+            currentCreator.name = csCreator[0].name
+            currentCreator.instagram = csCreator[0].instagram
+            currentCreator.deviceId = csCreator[0].deviceId
         }
         binding.txtNoteCreator.text = currentCreator.name + " (" + currentCreator.instagram + ")"
 
@@ -177,29 +177,29 @@ class ChartActivity : AppCompatActivity() {
                         currentSong.name?.replace("\"", "")
 
                 var cekResult = 0
-                if (currentSong.notes?.easy?.size!! > 0) {
-                    cekResult += currentSong.notes?.easy?.size!!
+                if (currentSong.notes.easy.size > 0) {
+                    cekResult += currentSong.notes.easy.size
                     binding.btnEasy.visibility = View.VISIBLE
                 } else {
                     binding.btnEasy.visibility = View.GONE
                 }
 
-                if (currentSong.notes?.medium?.size!! > 0) {
-                    cekResult += currentSong.notes?.medium?.size!!
+                if (currentSong.notes.medium.size > 0) {
+                    cekResult += currentSong.notes.medium.size
                     binding.btnMedium.visibility = View.VISIBLE
                 } else {
                     binding.btnMedium.visibility = View.GONE
                 }
 
-                if (currentSong.notes?.hard?.size!! > 0) {
-                    cekResult += currentSong.notes?.hard?.size!!
+                if (currentSong.notes.hard.size > 0) {
+                    cekResult += currentSong.notes.hard.size
                     binding.btnHard.visibility = View.VISIBLE
                 } else {
                     binding.btnHard.visibility = View.GONE
                 }
 
-                if (currentSong.notes?.expert?.size!! > 0) {
-                    cekResult += currentSong.notes?.expert?.size!!
+                if (currentSong.notes.expert.size > 0) {
+                    cekResult += currentSong.notes.expert.size
                     binding.btnExpert.visibility = View.VISIBLE
                 } else {
                     binding.btnExpert.visibility = View.GONE
@@ -328,7 +328,7 @@ class ChartActivity : AppCompatActivity() {
 
     private fun writeJSONtoFile(path: String, jsonStr: String) {
         val txtJSON = File(path, "notes.json")
-        txtJSON.writeText(Config.mellavioEnc(jsonStr)!!)
+        txtJSON.writeText(Config.mellavioEnc(jsonStr))
     }
 
     private fun <P, R> executeAsyncTask(
@@ -459,7 +459,7 @@ class ChartActivity : AppCompatActivity() {
             if (listofLines[currentLine].contains(" = ")) {
                 val chartLine = listofLines[currentLine].split(" = ").toTypedArray()
                 val chartLine2 = chartLine[1].split(" ").toTypedArray()
-                var tempSync = SyncTrack()
+                val tempSync = SyncTrack()
                 tempSync.timeStamp = chartLine[0].trim().toFloat()
                 tempSync.command = chartLine2[0].trim()
                 tempSync.value = chartLine2[1].trim()

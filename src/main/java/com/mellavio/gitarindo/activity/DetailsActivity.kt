@@ -103,17 +103,16 @@ class DetailsActivity : AppCompatActivity() {
         // branch below is never reached through it.
         binding.TVCreator.text = currentCreator.name + " (" + currentCreator.instagram + ")"
 
-        val activities = this
         if (TextUtils.isEmpty(binding.TVCreator.text.toString())) {
             binding.TVCreator.text = "Songmaker (songmaker_ig)"
             binding.TVCreator.setOnClickListener {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 intent.data = Uri.parse("http://instagram.com/_u/songmaker_ig")
-                if (Config.isAppInstalled(activities, "com.instagram.android")) {
+                if (Config.isAppInstalled(this, "com.instagram.android")) {
                     intent.setPackage("com.instagram.android")
                 }
-                activities.startActivity(intent)
+                startActivity(intent)
             }
         } else {
             binding.TVCreator.setOnClickListener(object : View.OnClickListener {
@@ -171,7 +170,7 @@ class DetailsActivity : AppCompatActivity() {
         binding.adView.loadAd(adRequest)
 
         binding.btnSongList.setOnClickListener {
-            activities.onBackPressed()
+            onBackPressed()
         }
 
     }

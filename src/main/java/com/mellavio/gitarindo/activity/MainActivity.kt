@@ -208,9 +208,7 @@ class MainActivity : AppCompatActivity(),
         val prefs = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
         // The "default_view" setting is a menu position, not an item id; it is turned into the id
         // of that drawer item.
-        val startingPageIndex = Integer.valueOf(
-            prefs.getInt("default_view", 0)
-        )
+        val startingPageIndex = prefs.getInt("default_view", 0)
         mSelectedId = binding.navView.menu.getItem(startingPageIndex).itemId
         // After a configuration change the saved item wins over the default view.
         mSelectedId = savedInstanceState?.getInt(SELECTED_ITEM_ID) ?: mSelectedId
@@ -659,8 +657,8 @@ class MainActivity : AppCompatActivity(),
     }
     private fun initiatePurchase() {
 
-        var skuList: MutableList<String> =  ArrayList<String>()
-        skuList!!.add(ITEM_SKU_SUBSCRIBE)
+        val skuList: MutableList<String> =  ArrayList<String>()
+        skuList.add(ITEM_SKU_SUBSCRIBE)
         val params = SkuDetailsParams.newBuilder()
         params.setSkusList(skuList).setType(BillingClient.SkuType.SUBS)
 

@@ -48,8 +48,7 @@ class ResultActivity : AppCompatActivity() {
         binding = ActivityResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val context = this
-        isLoggedIn = Config.getPreferenceInt(context,"isLoggedInUser",0)!=0
+        isLoggedIn = Config.getPreferenceInt(this,"isLoggedInUser",0)!=0
 
         databaseHelper = DatabaseHelper(this)
         databaseHelper!!.initializeDataBase()
@@ -75,14 +74,13 @@ class ResultActivity : AppCompatActivity() {
         }
 
         if(isLoggedIn) {
-            val activity = this
-            val leaderboardScoredTask =  PlayGames.getLeaderboardsClient(activity).loadCurrentPlayerLeaderboardScore(getString(
+            val leaderboardScoredTask =  PlayGames.getLeaderboardsClient(this).loadCurrentPlayerLeaderboardScore(getString(
                 R.string.leaderboard_gbi_leaderboard),
                 LeaderboardVariant.TIME_SPAN_ALL_TIME,
             0)
             // Bound to this activity, so the listener is dropped once the activity stops and no
             // score is submitted after leaving the screen.
-            leaderboardScoredTask.addOnSuccessListener(activity) { result ->
+            leaderboardScoredTask.addOnSuccessListener(this) { result ->
                     if (result != null && result.get() != null) {
 
                         val score: LeaderboardScore? = result.get()
@@ -159,7 +157,7 @@ class ResultActivity : AppCompatActivity() {
 
             // The same request is reused for the interstitial; a failed load clears the reference
             // so it is never shown.
-            InterstitialAd.load(context, getString(R.string.interstitial_ad_unit_id), adRequest, object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     super.onAdLoaded(interstitialAd)
                     mInterstitialAd = interstitialAd

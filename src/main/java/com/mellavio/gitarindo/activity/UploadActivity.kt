@@ -171,10 +171,9 @@ class UploadActivity : AppCompatActivity() {
 
     inner class UploadMediaFile(
         private val mediaFilePath: String?,
-        fileIndex: Int,
+        val fileIndex: Int,
     ) : AsyncTask<String, Int, Void>() {
         private var listener: ProgressListener? = null
-        val fileIndex: Int = fileIndex
         var totalSize: Long = 0
 
         override fun onPreExecute() {
@@ -264,8 +263,7 @@ class UploadActivity : AppCompatActivity() {
                                             t: GlobalModel?,
                                             response: Response?
                                         ) {
-                                            val success =
-                                                if (t != null) (if (t.status == 1) true else false) else false
+                                            val success = t != null && t.status == 1
 
                                             if (success) {
                                                 hideProgress()
@@ -329,7 +327,7 @@ class UploadActivity : AppCompatActivity() {
 
             // starting upload
             for (i in files.indices) {
-                val uploadMediaFile = UploadMediaFile(files[i]!!, i)
+                val uploadMediaFile = UploadMediaFile(files[i], i)
                 uploadMediaFile.execute()
             }
         }

@@ -62,7 +62,7 @@ class SongDataAdapter(
         if (valueFilter == null) {
             valueFilter = ValueFilter()
         }
-        return valueFilter as ValueFilter
+        return valueFilter!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -169,7 +169,7 @@ class SongDataAdapter(
                 if(Config.isAvailable(mContext, version, fileChart) && Config.isAvailable(mContext, version, fileSong) && Config.isAvailable(mContext, version, fileSong2)){
 
                     val folderChart: File = File(mContext?.getExternalFilesDir(null), "Songs" + "/" + version)
-                    val filePath: File = File(mContext?.getExternalFilesDir(null) ?: null, "Songs" + "/" + version + "/" + fileChart)
+                    val filePath: File = File(mContext?.getExternalFilesDir(null), "Songs" + "/" + version + "/" + fileChart)
                     var isMp3: Boolean = false
                     // isMp3 is true only when song.ogg is absent and song.mp3 exists, so an .ogg
                     // wins when both are present.

@@ -68,7 +68,6 @@ class SongItemFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Popup
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val bundle = arguments
         // The "typeSong" argument must be set; requireArguments throws when the fragment has no
         // arguments. A missing key gives 0.
         TYPE_SONG = requireArguments().getInt("typeSong", 0)

@@ -91,7 +91,7 @@ object Config {
                     // The recursive call comes first inside the && so that every child is still
                     // attempted after an earlier failure. The directory itself is never deleted,
                     // only its contents.
-                    deletedAll = (deleteFile(File(file, children[i])) && deletedAll) as Boolean
+                    deletedAll = (deleteFile(File(file, children[i])) && deletedAll)
                 }
             } else {
                 deletedAll = (file.delete() && deletedAll)
@@ -266,7 +266,7 @@ object Config {
         deviceInfo.deviceAndroidOS = "Android " + Build.VERSION.RELEASE
         deviceInfo.deviceManufacturer = Build.MANUFACTURER
         deviceInfo.deviceIMEI = ""
-        deviceInfo.deviceRAM = "${totMem.toString()}GB"
+        deviceInfo.deviceRAM = "${totMem}GB"
         deviceInfo.deviceCPU = "unknown"
         deviceInfo.deviceStorage = "unknown"
         deviceInfo.deviceProcessors = totalCores
@@ -323,14 +323,12 @@ object Config {
         // default time zone. Input that does not fit the pattern returns null. Null input is
         // passed straight to parse.
         val dateFormatLocal = SimpleDateFormat("yyyy-MM-dd HH")
-        var utilDate: Date? = null
-        utilDate = try {
+        return try {
             dateFormatLocal.parse(timeStamp)
         } catch (e: ParseException) {
             e.printStackTrace()
             null
         }
-        return utilDate
     }
 
     /**
@@ -340,10 +338,9 @@ object Config {
      */
     fun getDefault(): Date? {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH")
-        var tunedDate: Date? = null
         val dateFormatLocal = SimpleDateFormat("yyyy-MM-dd HH")
         dateFormat.timeZone = TimeZone.getDefault()
-        tunedDate = Date()
+        var tunedDate: Date? = Date()
         try {
             val utcDate = dateFormat.format(Date())
             tunedDate = dateFormatLocal.parse(utcDate)
@@ -399,13 +396,12 @@ object Config {
         val httpClient = builder.build()
         // Lenient Gson accepts malformed JSON, such as unquoted names, instead of failing.
         val gsonConverterFactory = GsonConverterFactory.create(GsonBuilder().setLenient().create())
-        val validateRest: RestInterface = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(gsonConverterFactory)
             .client(httpClient)
             .build()
             .create(RestInterface::class.java)
-        return validateRest
     }
 
     fun mellavioEnc(text: String): String {

@@ -136,7 +136,7 @@ class MainActivity : AppCompatActivity(),
      */
     private val preferenceEditObject: SharedPreferences.Editor
         get() {
-            val pref: SharedPreferences = applicationContext.getSharedPreferences(PREF_FILE, 0)
+            val pref: SharedPreferences = applicationContext.getSharedPreferences(PREF_FILE, MODE_PRIVATE)
             return pref.edit()
         }
 
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity(),
             .build()
         MobileAds.setRequestConfiguration(configuration)
 
-        val settings = getSharedPreferences("firstTime", 0)
+        val settings = getSharedPreferences("firstTime", MODE_PRIVATE)
         // Runs once per install: the flag is cleared first, then the device id is stored under
         // "DEVICE_ID".
         if (settings.getBoolean("first_launch", true)) {
@@ -369,9 +369,9 @@ class MainActivity : AppCompatActivity(),
 
     private fun loadData() {
         val aboutData = db?.aboutData
-        Config.setPreferenceString(this, "gameIcon", aboutData?.gameIcon)
-        Config.setPreferenceString(this, "backgroundGame", aboutData?.backgroundGame)
-        Config.setPreferenceString(this, "backgroundMain", aboutData?.backgroundMain)
+        Config.setPreferenceString(this, Constants.FIELD_SETTING_GAME_ICON, aboutData?.gameIcon)
+        Config.setPreferenceString(this, Constants.FIELD_SETTING_BACKGROUND_GAME, aboutData?.backgroundGame)
+        Config.setPreferenceString(this, Constants.FIELD_SETTING_BACKGROUND_MAIN, aboutData?.backgroundMain)
         cekData()
     }
 

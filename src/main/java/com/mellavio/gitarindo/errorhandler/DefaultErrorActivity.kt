@@ -116,7 +116,7 @@ public class DefaultErrorActivity : AppCompatActivity() {
     
         // The theme-aware getDrawable overload exists only from API 21; older devices fall back to
         // the single-argument form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             errorImageView.setImageDrawable(resources.getDrawable(defaultErrorActivityDrawableId, theme))
         } else {
             errorImageView.setImageDrawable(resources.getDrawable(defaultErrorActivityDrawableId))

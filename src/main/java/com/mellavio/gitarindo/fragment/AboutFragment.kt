@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import com.mellavio.gitarindo.BuildConfig
 import com.mellavio.gitarindo.databinding.FragmentAboutBinding
 import com.mellavio.gitarindo.utils.Config
 import com.mellavio.gitarindo.utils.DatabaseHelper
@@ -67,7 +68,7 @@ class AboutFragment() : Fragment() {
         fetchAppConfig()
 
         // about version
-        binding.textView3.setText("Version 7.0.0")
+        binding.textView3.setText("Version " + BuildConfig.VERSION_NAME)
 
         // button
         binding.btnEmail.setOnClickListener {

@@ -17,6 +17,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.mellavio.gitarindo.R
+import com.mellavio.gitarindo.activity.MainActivity
 import com.mellavio.gitarindo.models.SettingModel
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -322,7 +323,7 @@ object Config {
         // The pattern has no minutes or seconds, so parsing "2024-05-03 14" gives 14:00:00 in the
         // default time zone. Input that does not fit the pattern returns null. Null input is
         // passed straight to parse.
-        val dateFormatLocal = SimpleDateFormat("yyyy-MM-dd HH")
+        val dateFormatLocal = SimpleDateFormat(Constants.DEFAULT_DATE_FORMAT)
         return try {
             dateFormatLocal.parse(timeStamp)
         } catch (e: ParseException) {
@@ -337,8 +338,8 @@ object Config {
      * zone shift takes place. If parsing fails, the untruncated current Date is returned.
      */
     fun getDefault(): Date? {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH")
-        val dateFormatLocal = SimpleDateFormat("yyyy-MM-dd HH")
+        val dateFormat = SimpleDateFormat(Constants.DEFAULT_DATE_FORMAT)
+        val dateFormatLocal = SimpleDateFormat(Constants.DEFAULT_DATE_FORMAT)
         dateFormat.timeZone = TimeZone.getDefault()
         var tunedDate: Date? = Date()
         try {
@@ -371,7 +372,7 @@ object Config {
     fun subscribeValueFromPref(appContext: Context?): Boolean? {
         // This reads a separate preferences file from the playerprefs helpers. It returns null
         // when the context is null.
-        return appContext?.getSharedPreferences("MyGBIPref", 0)?.getBoolean("subscribe", false)
+        return appContext?.getSharedPreferences(MainActivity.PREF_FILE, Context.MODE_PRIVATE)?.getBoolean(MainActivity.SUBSCRIBE_KEY, false)
     }
 
     //OKHTTPCLIENT - LOAD RETROFIT

@@ -271,22 +271,20 @@ class ChartActivity : AppCompatActivity() {
             }
 
         } else if (mInterstitialAd != null) {
-            if (mInterstitialAd != null) {
-                mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
-                    override fun onAdDismissedFullScreenContent() {
-                        Log.d("Interstitial", "Ad was dismissed.")
-                        goToIntent(level)
-                    }
+            mInterstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
+                    Log.d("Interstitial", "Ad was dismissed.")
+                    goToIntent(level)
+                }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        Log.d("Interstitial", "Ad failed to show.")
-                        goToIntent(level)
-                    }
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    Log.d("Interstitial", "Ad failed to show.")
+                    goToIntent(level)
+                }
 
-                    override fun onAdShowedFullScreenContent() {
-                        Log.d("Interstitial", "Ad showed fullscreen content.")
-                        mInterstitialAd = null;
-                    }
+                override fun onAdShowedFullScreenContent() {
+                    Log.d("Interstitial", "Ad showed fullscreen content.")
+                    mInterstitialAd = null;
                 }
             }
 

@@ -121,11 +121,7 @@ class MySongAdapter(var mContext: Context?, var directories: Array<File>?, var D
         holder.BtnPlayEasy.setOnClickListener {
 
             if (!TextUtils.isEmpty(mp3Match)) {
-                if (mp3Path.exists()) {
-                    goToIntent(mContext, "easy", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, easyPath.absolutePath, mp3Match, songInfo.absolutePath)
-                } else {
-                    goToIntent(mContext, "easy", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, easyPath.absolutePath, mp3Match, songInfo.absolutePath)
-                }
+                goToIntent(mContext, "easy", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, easyPath.absolutePath, mp3Match, songInfo.absolutePath)
             } else {
                 Toast.makeText(mContext, "File MP3 Tidak ada", Toast.LENGTH_LONG).show()
             }
@@ -134,11 +130,7 @@ class MySongAdapter(var mContext: Context?, var directories: Array<File>?, var D
         holder.BtnPlayMedium.setOnClickListener {
 
             if (!TextUtils.isEmpty(mp3Match)) {
-                if (mp3Path.exists()) {
-                    goToIntent(mContext, "medium", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, mediumPath.absolutePath, mp3Match, songInfo.absolutePath)
-                } else {
-                    goToIntent(mContext, "medium", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, mediumPath.absolutePath, mp3Match, songInfo.absolutePath)
-                }
+                goToIntent(mContext, "medium", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, mediumPath.absolutePath, mp3Match, songInfo.absolutePath)
             } else {
                 Toast.makeText(mContext, "File MP3 Tidak ada", Toast.LENGTH_LONG).show()
             }
@@ -158,11 +150,7 @@ class MySongAdapter(var mContext: Context?, var directories: Array<File>?, var D
                 mContext!!.startActivity(intent)
             } else {
                 if (!TextUtils.isEmpty(mp3Match)) {
-                    if (mp3Path.exists()) {
-                        goToIntent(mContext, "hard", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, hardPath.absolutePath, mp3Match, songInfo.absolutePath)
-                    } else {
-                        goToIntent(mContext, "hard", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, hardPath.absolutePath, mp3Match, songInfo.absolutePath)
-                    }
+                    goToIntent(mContext, "hard", split[0].trim { it <= ' ' }, split[1].trim { it <= ' ' }, hardPath.absolutePath, mp3Match, songInfo.absolutePath)
                 } else {
                     Toast.makeText(mContext, "File MP3 Tidak ada", Toast.LENGTH_LONG).show()
                 }
@@ -191,9 +179,7 @@ class MySongAdapter(var mContext: Context?, var directories: Array<File>?, var D
             intent.putExtra("BackgroundImg", Config.getPreferenceString(mContext, "UserBackgroundUrl"))
         }
         intent.putExtra("Band", band)
-        intent.putExtra("ChartAssets", chartPath)
         intent.putExtra("Judul", judul)
-        intent.putExtra("MusicAssets", musicPath)
         intent.putExtra("StartOffset", startOffset)
         intent.putExtra("Mode", mode)
         intent.putExtra("From", "custom")

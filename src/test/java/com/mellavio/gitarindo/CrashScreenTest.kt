@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.Serializable
 
 /**
- * Job 19: the crash handler installed at start and the crash screen it opens. The library's
+ * The crash handler installed at start and the crash screen it opens. The library's
  * restart and close end the process, so nothing here clicks them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 10 and 11: the game's calls at its end, the result screen and the song details. */
+/** The game's calls at its end, the result screen and the song details. */
 @RunWith(RobolectricTestRunner::class)
 class GameResultTest {
     private val app get() = RuntimeEnvironment.getApplication()

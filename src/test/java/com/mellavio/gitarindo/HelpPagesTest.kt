@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: the editor-info page and the help tabs Bantuan, Rate Us and Contact Us. */
+/** The editor-info page and the help tabs Bantuan, Rate Us and Contact Us. */
 @RunWith(RobolectricTestRunner::class)
 class HelpPagesTest {
 

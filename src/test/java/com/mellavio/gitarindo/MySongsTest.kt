@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 12 to 14: the player's own folders in My Songs and My Charts, their setup and the upload. */
+/** The player's own folders in My Songs and My Charts, their setup and the upload. */
 @RunWith(RobolectricTestRunner::class)
 class MySongsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 5 to 9: Play in the song list, the two downloads, the chart screen and the song setup. */
+/** Play in the song list, the two downloads, the chart screen and the song setup. */
 @RunWith(RobolectricTestRunner::class)
 class PlayCatalogueSongTest {
 

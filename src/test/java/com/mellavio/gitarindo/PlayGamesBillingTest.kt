@@ -32,7 +32,7 @@ import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.Signature
 
-/** Jobs 17 and 18: Play Games sign-in and leaderboard, subscription, ads and consent. */
+/** Play Games sign-in and leaderboard, subscription, ads and consent. */
 @RunWith(RobolectricTestRunner::class)
 class PlayGamesBillingTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: the intro, then the main screen's drawer pages and Back. */
+/** The intro, then the main screen's drawer pages and Back. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -36,7 +36,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Jobs 3 and 4: the catalogue sync at start and on pull to refresh, and the song list. */
+/** The catalogue sync at start and on pull to refresh, and the song list. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the list lays out a row for every song.
 @RoboConfig(qualifiers = "h1200dp")

@@ -423,29 +423,20 @@ class MainActivity : AppCompatActivity(),
 
                         //ganti dengan value baru
                         //re create save
-                        val list = response.body()!!.songData
-                        var simpan: Int
-                        for (l in list!!) {
-                            simpan = 0
-                            if (db != null) {
-                                simpan = if (db!!.checkIdInDb(l?.id!!)) {
-                                    1
-                                } else {
-                                    0
-                                }
-                            }
-                            if (simpan == 1) {
-                                db?.updateSong(l)
+                        val songs = response.body()!!.songData
+                        for (song in songs!!) {
+                            if (db?.checkIdInDb(song?.id!!) == true) {
+                                db?.updateSong(song)
                             } else {
-                                db?.saveSongToDb(l)
+                                db?.saveSongToDb(song)
                             }
                             // The sync date is written once for each song, so the last write holds
                             // the date from the response.
                             db?.updateLastSync(response.body()!!.lastSyncSong)
                         }
-                        val list2 = response.body()!!.creatorData
-                        for (l in list2!!) {
-                            db?.saveCreatorToDb(l)
+                        val creators = response.body()!!.creatorData
+                        for (creator in creators!!) {
+                            db?.saveCreatorToDb(creator)
                         }
                         db?.saveAboutToDb(response.body()!!.aboutData)
                     }

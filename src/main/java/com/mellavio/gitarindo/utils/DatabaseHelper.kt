@@ -14,10 +14,7 @@ import java.io.IOException
  * Opens the bundled database "gbi_data.db" at version 9. The schema is never built in code; it is
  * copied from the app's assets by initializeDataBase.
  */
-class DatabaseHelper(myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME, null, DB_VERSION) {
-
-    var myContext: Context? = myContext
-
+class DatabaseHelper(var myContext : Context?) : SQLiteOpenHelper(myContext, DB_NAME, null, DB_VERSION) {
 
     private var createDatabase = false
     private var upgradeDatabase = false

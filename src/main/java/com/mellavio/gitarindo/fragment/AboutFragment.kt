@@ -1,6 +1,5 @@
 package com.mellavio.gitarindo.fragment
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -162,15 +161,7 @@ class AboutFragment() : Fragment() {
     }
 
     private fun playstore() {
-        // The market scheme needs a store app to handle it; with none installed, the store's web
-        // page opens instead.
-        val uri = Uri.parse("market://details?id=" + requireActivity().packageName)
-        val goToMarket = Intent(Intent.ACTION_VIEW, uri)
-        try {
-            startActivity(goToMarket)
-        } catch (e: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().packageName)))
-        }
+        Config.openStorePage(requireActivity())
     }
 
     private fun youtube() {

@@ -1,6 +1,5 @@
 package com.mellavio.gitarindo.fragment
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.mellavio.gitarindo.databinding.FragmentRateUsBinding
+import com.mellavio.gitarindo.utils.Config
 import com.mellavio.gitarindo.utils.DatabaseHelper
 
 /**
@@ -48,14 +48,8 @@ class RateUsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnRateUs.setOnClickListener {
-            // Needs a store app for the market scheme, as AboutFragment's Play Store button does;
-            // without one the store's web page opens.
-            val uri = Uri.parse("market://details?id=" + requireActivity().packageName)
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
-            } catch (e: ActivityNotFoundException) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().packageName)))
-            }
+            // The same store page as AboutFragment's Play Store button.
+            Config.openStorePage(requireActivity())
         }
 
         binding.btnReport.setOnClickListener {

@@ -1,7 +1,9 @@
 package com.mellavio.gitarindo.utils
 
 import android.app.ActivityManager
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -109,6 +111,17 @@ object Config {
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
+        }
+    }
+
+    //PLAY STORE PAGE: the market scheme needs a store app; with none installed, the web page opens
+    fun openStorePage(context: Context) {
+        val uri = Uri.parse("market://details?id=" + context.packageName)
+        val goToMarket = Intent(Intent.ACTION_VIEW, uri)
+        try {
+            context.startActivity(goToMarket)
+        } catch (e: ActivityNotFoundException) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)))
         }
     }
 
